@@ -1,0 +1,4 @@
+package br.com.norrorex.makaduevento.sbacvsp.Util;
+
+public class GroupBy {
+}
