@@ -22,14 +22,14 @@ public class BackgroundServiceUpdateTalk extends Service {
     Bundle bundle;
 
     /**
-     * The fetch and store run once, when the service is created, not on each start request.
+     * The fetch and store run on each start request, off the main thread, for the event id that
+     * the starting intent holds as extra "id".
      */
-    @Override
-    public void onCreate() {
+    private void updateTalks() {
 
         TalkDao tDAO = new TalkDao(getApplicationContext());
         // Nothing is fetched or stored unless Util reports a connection.
-        if (new Util().isConnected()) {
+        if (new Util(this).isConnected()) {
             try {
                 String id = bundle.getString("id");
                 Log.v("Services", "id: " + id);
@@ -45,8 +45,15 @@ public class BackgroundServiceUpdateTalk extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // START_STICKY lets the system recreate the service after killing it, which runs onCreate
-        // again.
+        // A sticky restart brings no intent and so no event id.
+        bundle = intent == null ? null : intent.getExtras();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                updateTalks();
+            }
+        }).start();
+        // START_STICKY lets the system recreate the service after killing it.
         return START_STICKY;
     }
 

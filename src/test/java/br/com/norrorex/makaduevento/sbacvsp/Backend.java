@@ -1,0 +1,37 @@
+package br.com.norrorex.makaduevento.sbacvsp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import backend.EventBackend;
+
+/** Starts the backend replacement once, points the app at it, and waits on the main looper. */
+public final class Backend {
+
+    private static EventBackend backend;
+
+    public static synchronized void start() throws Exception {
+        if (backend == null) {
+            backend = EventBackend.start(0);
+        }
+        System.setProperty("api.url", backend.url());
+    }
+
+    /** Runs the main looper until the condition holds, for 10 s at most. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(10);
+        }
+    }
+}
