@@ -4,7 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import br.com.norrorex.makaduevento.sbacvsp.model.Event;
+import br.com.norrorex.makaduevento.sbacvsp.servicesRetrofit.returnAPI.GetRestAdapter;
+
+import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.EventBackend;
@@ -34,5 +40,18 @@ public final class Backend {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** The ids of the user's favourite events, as the backend lists them. */
+    public static List<String> favouriteIds(String userId) {
+        List<String> ids = new ArrayList<>();
+        try {
+            for (Event event : new GetRestAdapter().returnCallEventFavorite(userId).execute().body()) {
+                ids.add(event.getId());
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return ids;
     }
 }

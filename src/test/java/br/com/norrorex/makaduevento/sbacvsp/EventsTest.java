@@ -17,7 +17,6 @@ import br.com.norrorex.makaduevento.sbacvsp.business.EventBusiness;
 import br.com.norrorex.makaduevento.sbacvsp.model.Event;
 import br.com.norrorex.makaduevento.sbacvsp.services.EarthCache.EarthSharedPreferencesCache;
 import br.com.norrorex.makaduevento.sbacvsp.services.EarthCache.JsonParserUtils;
-import br.com.norrorex.makaduevento.sbacvsp.servicesRetrofit.returnAPI.GetRestAdapter;
 import br.com.norrorex.makaduevento.sbacvsp.servicesRetrofit.returnAPI.PostRestAdapter;
 import br.com.norrorex.makaduevento.sbacvsp.ui.SponsorScreenActivity;
 import br.com.norrorex.makaduevento.sbacvsp.ui.Tab_Main;
@@ -56,14 +55,6 @@ public class EventsTest {
     private View row(Tab_Main activity, int position) {
         ListView list = (ListView) activity.findViewById(R.id.lv_events);
         return list.getAdapter().getView(position, null, list);
-    }
-
-    private List<String> favourites(String userId) throws Exception {
-        List<String> ids = new ArrayList<>();
-        for (Event event : new GetRestAdapter().returnCallEventFavorite(userId).execute().body()) {
-            ids.add(event.getId());
-        }
-        return ids;
     }
 
     @Test
@@ -121,26 +112,14 @@ public class EventsTest {
         dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) dialog.findViewById(R.id.et_password_confirmation)).setText("1234");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Backend.waitFor(() -> {
-            try {
-                return favourites("password-user").contains("1");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        Backend.waitFor(() -> Backend.favouriteIds("password-user").contains("1"));
         assertTrue(events.loadEvents(null).get(0).isFavorite());
 
         // Taking the favourite back asks for nothing.
         ShadowAlertDialog.reset();
         star.performClick();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        Backend.waitFor(() -> {
-            try {
-                return favourites("password-user").isEmpty();
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        Backend.waitFor(() -> Backend.favouriteIds("password-user").isEmpty());
         assertFalse(events.loadEvents(null).get(0).isFavorite());
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import br.com.norrorex.makaduevento.sbacvsp.model.Event;
 import br.com.norrorex.makaduevento.sbacvsp.model.Talk;
 import br.com.norrorex.makaduevento.sbacvsp.model.apiModels.loginModels.FacebookUserApiRequest;
 import br.com.norrorex.makaduevento.sbacvsp.model.apiModels.loginModels.GoogleUserApiRequest;
@@ -47,14 +46,6 @@ public class RestTest {
         Backend.start();
     }
 
-    private List<String> favouriteIds(String userId) throws Exception {
-        List<String> ids = new ArrayList<>();
-        for (Event event : new GetRestAdapter().returnCallEventFavorite(userId).execute().body()) {
-            ids.add(event.getId());
-        }
-        return ids;
-    }
-
     @Test
     public void signInFindsTheSameUserAgainAndKeepsProvidersApart() throws Exception {
         PostRestAdapter adapter = new PostRestAdapter();
@@ -73,11 +64,11 @@ public class RestTest {
     @Test
     public void favouritesAreAddedListedAndRemoved() throws Exception {
         new PostRestAdapter().newEventFavorite("rest-fav", "1").execute();
-        assertEquals(1, favouriteIds("rest-fav").size());
-        assertEquals("1", favouriteIds("rest-fav").get(0));
+        assertEquals(1, Backend.favouriteIds("rest-fav").size());
+        assertEquals("1", Backend.favouriteIds("rest-fav").get(0));
 
         new PostRestAdapter().deleteFavoriteEvent("rest-fav", "1").execute();
-        assertTrue(favouriteIds("rest-fav").isEmpty());
+        assertTrue(Backend.favouriteIds("rest-fav").isEmpty());
     }
 
     @Test
