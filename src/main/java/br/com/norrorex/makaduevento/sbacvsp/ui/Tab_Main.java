@@ -9,6 +9,9 @@ import br.com.norrorex.makaduevento.sbacvsp.R;
 import br.com.norrorex.makaduevento.sbacvsp.Util.SessionManager;
 import br.com.norrorex.makaduevento.sbacvsp.adapters.EventAdapter;
 import br.com.norrorex.makaduevento.sbacvsp.business.EventBusiness;
+import br.com.norrorex.makaduevento.sbacvsp.model.Event;
+
+import java.util.List;
 
 /**
  * The events list: the cached list at once, then the backend's; a swipe loads it again.
@@ -41,9 +44,9 @@ public class Tab_Main extends AppCompatActivity {
 
     private void loadEvents() {
         boolean hasCache = eventBusiness.hasCache();
+        List<Event> cached = eventBusiness.loadEvents(eventBusiness.getCallback(lvEvents, hasCache));
         if (hasCache) {
-            lvEvents.setAdapter(new EventAdapter(this, R.layout.row_event, eventBusiness.loadEvents(null), userId));
+            lvEvents.setAdapter(new EventAdapter(this, R.layout.row_event, cached, userId));
         }
-        eventBusiness.loadEvents(eventBusiness.getCallback(lvEvents, hasCache));
     }
 }
