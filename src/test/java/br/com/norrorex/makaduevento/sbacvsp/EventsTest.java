@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import br.com.norrorex.makaduevento.sbacvsp.Util.SessionManager;
 import br.com.norrorex.makaduevento.sbacvsp.business.EventBusiness;
@@ -121,6 +122,15 @@ public class EventsTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         Backend.waitFor(() -> Backend.favouriteIds("password-user").isEmpty());
         assertFalse(events.loadEvents(null).get(0).isFavorite());
+
+        // The event without a logo, once favourited, is redrawn into the row that showed the logo.
+        ListView list = (ListView) activity.findViewById(R.id.lv_events);
+        Backend.waitFor(() -> list.getChildAt(0).findViewById(R.id.img_patrocinador).getVisibility() == View.VISIBLE);
+        list.getChildAt(1).findViewById(R.id.ib_favorite_toggle).performClick();
+        Backend.waitFor(() -> Backend.favouriteIds("password-user").contains("2"));
+        TextView title = (TextView) list.getChildAt(0).findViewById(R.id.tv_event_title);
+        assertEquals("Jornada de Cirurgia Vascular", title.getText().toString());
+        assertEquals(View.VISIBLE, title.getVisibility());
     }
 
     @Test

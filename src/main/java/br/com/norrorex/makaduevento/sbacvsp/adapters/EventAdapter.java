@@ -66,7 +66,8 @@ public class EventAdapter extends ArrayAdapter<Event> {
         final ImageButton ibFavoriteToggle = (ImageButton) view.findViewById(R.id.ib_favorite_toggle);
         final TextView tvEventTitle = (TextView) view.findViewById(R.id.tv_event_title);
         tvEventTitle.setText(event.getTitle());
-        // The logo stays hidden until Picasso reports success.
+        // The title shows and the logo stays hidden until Picasso reports success.
+        tvEventTitle.setVisibility(View.VISIBLE);
         img_pat.setVisibility(View.GONE);
 
         View.OnClickListener onClickListener = new View.OnClickListener() {
