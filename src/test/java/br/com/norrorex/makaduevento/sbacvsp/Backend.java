@@ -7,7 +7,11 @@ import android.os.Looper;
 import br.com.norrorex.makaduevento.sbacvsp.model.Event;
 import br.com.norrorex.makaduevento.sbacvsp.servicesRetrofit.returnAPI.GetRestAdapter;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,12 +23,26 @@ import backend.EventBackend;
 public final class Backend {
 
     private static EventBackend backend;
+    private static HttpServer failing;
 
     public static synchronized void start() throws Exception {
         if (backend == null) {
             backend = EventBackend.start(0);
         }
         System.setProperty("api.url", backend.url());
+    }
+
+    /** The address of a server on this machine that answers every request with 500 and no body. */
+    public static synchronized String failingUrl() throws IOException {
+        if (failing == null) {
+            failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            failing.createContext("/", exchange -> {
+                exchange.sendResponseHeaders(500, -1);
+                exchange.close();
+            });
+            failing.start();
+        }
+        return "http://127.0.0.1:" + failing.getAddress().getPort();
     }
 
     /** Runs the main looper, its clock moving on, until the condition holds; 10 s at most. */

@@ -1,6 +1,8 @@
 package br.com.norrorex.makaduevento.sbacvsp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +29,7 @@ import br.com.norrorex.makaduevento.sbacvsp.ui.activities.SpeakerActivity;
 import br.com.norrorex.makaduevento.sbacvsp.ui.fragments.InteractiveListFragment;
 import br.com.norrorex.makaduevento.sbacvsp.ui.fragments.NoticesFragment;
 import br.com.norrorex.makaduevento.sbacvsp.ui.fragments.RestInteractiveScreenFragment;
+import br.com.norrorex.makaduevento.sbacvsp.ui.fragments.SpeakersFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -46,11 +50,15 @@ public class EventOptionsTest {
     }
 
     private Tab_Options open(String eventId) {
+        return open(eventId, "http://sponsor.example/");
+    }
+
+    private Tab_Options open(String eventId, String sponsorUrl) {
         Event event = new Event();
         event.setId(eventId);
         event.setTitle("Evento " + eventId);
         SoloSponsor sponsor = new SoloSponsor(1, "Patrocinador", System.getProperty("api.url") + "/img/banner1.png");
-        sponsor.setSponsor_url("http://sponsor.example/");
+        sponsor.setSponsor_url(sponsorUrl);
         event.setSolo_sponsors(Arrays.asList(sponsor));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Tab_Options.class).putExtra("obj_event", event);
         return Robolectric.buildActivity(Tab_Options.class, intent).setup().get();
@@ -86,6 +94,13 @@ public class EventOptionsTest {
         for (int i = 0; i < labels.length; i++) {
             assertEquals(labels[i], tile(activity, i).tvItemOption.getText().toString());
         }
+
+        // A tile rebound to another option runs that option.
+        OptionItemViewHolder rebound = tile(activity, 0);
+        grid.getAdapter().bindViewHolder(rebound, 2);
+        rebound.imageButton.performClick();
+        shadowOf(activity.getMainLooper()).idle();
+        assertTrue(screen(activity) instanceof SpeakersFragment);
     }
 
     @Test
@@ -123,16 +138,27 @@ public class EventOptionsTest {
         assertEquals(View.VISIBLE, card.llGeneralInfoBody.getVisibility());
         card.cardViewGeneralInfo.performClick();
         assertEquals(View.GONE, card.llGeneralInfoBody.getVisibility());
+        card.cardViewGeneralInfo.performClick();
+        cards.getAdapter().bindViewHolder(card, 1);
+        assertEquals(View.GONE, card.llGeneralInfoBody.getVisibility());
+        cards.getAdapter().bindViewHolder(card, 0);
+        assertEquals(View.VISIBLE, card.llGeneralInfoBody.getVisibility());
 
         activity.findViewById(R.id.img_sponsor_general_info).performClick();
         assertEquals("http://sponsor.example/", shadowOf(activity).getNextStartedActivity().getDataString());
         activity.onBackPressed();
         Backend.waitFor(() -> screen(activity).getTag().equals("FRAG_MAIN_OPTIONS"));
+
+        // A sponsor without a URL shows its banner, which opens nothing.
+        Tab_Options noUrl = open("1", null);
+        tile(noUrl, 0).imageButton.performClick();
+        Backend.waitFor(() -> screen(noUrl) instanceof GeneralInfoFragment);
+        assertFalse(noUrl.findViewById(R.id.img_sponsor_general_info).hasOnClickListeners());
     }
 
     @Test
     public void speakersOpenASpeakerWithTalksGroupedByDay() throws Exception {
-        Tab_Options activity = open("1");
+        Tab_Options activity = open("1", null);
         tile(activity, 2).imageButton.performClick();
         Backend.waitFor(() -> activity.findViewById(R.id.rv_root_speakers) != null);
         RecyclerView speakers = (RecyclerView) activity.findViewById(R.id.rv_root_speakers);
@@ -198,5 +224,18 @@ public class EventOptionsTest {
         Intent back = shadowOf(none).getNextStartedActivity();
         assertEquals(Tab_Options.class.getName(), back.getComponent().getClassName());
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    @Test
+    public void errorStatusesFromTheBackendLeaveTheOptionsInPlace() throws Exception {
+        System.setProperty("api.url", Backend.failingUrl());
+        Tab_Options activity = open("1");
+        shadowOf(activity).getNextStartedService();
+
+        tile(activity, 4).imageButton.performClick();
+        Backend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("FRAG_MAIN_OPTIONS", screen(activity).getTag());
+        assertEquals(0, new NoticeBusiness(activity, "1").returnCount());
     }
 }

@@ -94,6 +94,38 @@ public class EventsTest {
 
         Backend.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Tivemos um problema ao carregar os eventos", ShadowToast.getTextOfLatestToast());
+
+        // An error status with no body is a failed fetch too.
+        ShadowToast.reset();
+        System.setProperty("api.url", Backend.failingUrl());
+        Robolectric.setupActivity(Tab_Main.class);
+        Backend.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Tivemos um problema ao carregar os eventos", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void eventsWhoseFavouritesFailToLoadCanStillBeStarred() throws Exception {
+        // The favourites answer with an error status: the events are cached without favourites.
+        ListView list = new ListView(RuntimeEnvironment.getApplication());
+        EventBusiness events = new EventBusiness(RuntimeEnvironment.getApplication(), "error-user");
+        events.loadEvents(events.getCallback(list, false));
+        System.setProperty("api.url", Backend.failingUrl());
+        Backend.waitFor(events::hasCache);
+        assertEquals(2, events.loadEvents(null).size());
+
+        // The favourites cannot be reached, so nothing is cached when the star is tapped.
+        ListView early = new ListView(RuntimeEnvironment.getApplication());
+        EventBusiness noCache = new EventBusiness(RuntimeEnvironment.getApplication(), "early-user");
+        new EarthSharedPreferencesCache(RuntimeEnvironment.getApplication()).updateStringKey("SP_TAG_EVENT_LIST", "");
+        Backend.start();
+        noCache.loadEvents(noCache.getCallback(early, false));
+        System.setProperty("api.url", "http://127.0.0.1:1");
+        Backend.waitFor(() -> early.getAdapter() != null);
+        Backend.start();
+        early.getAdapter().getView(1, null, early).findViewById(R.id.ib_favorite_toggle).performClick();
+        Backend.waitFor(() -> Backend.favouriteIds("early-user").contains("2"));
+        assertEquals(2, early.getAdapter().getCount());
+        assertTrue(((Event) early.getAdapter().getItem(1)).isFavorite());
     }
 
     @Test

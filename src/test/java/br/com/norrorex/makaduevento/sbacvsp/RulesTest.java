@@ -12,6 +12,8 @@ import android.widget.FrameLayout;
 
 import br.com.norrorex.makaduevento.sbacvsp.Util.SessionManager;
 import br.com.norrorex.makaduevento.sbacvsp.Util.Util;
+import br.com.norrorex.makaduevento.sbacvsp.ViewHolder.PresentationViewHolder;
+import br.com.norrorex.makaduevento.sbacvsp.adapters.ProgramationAdapter;
 import br.com.norrorex.makaduevento.sbacvsp.adapters.TalkExpandableAdapter;
 import br.com.norrorex.makaduevento.sbacvsp.business.NoticeBusiness;
 import br.com.norrorex.makaduevento.sbacvsp.business.TalkBusiness;
@@ -23,6 +25,7 @@ import br.com.norrorex.makaduevento.sbacvsp.model.apiModels.InteractiveNew;
 import br.com.norrorex.makaduevento.sbacvsp.model.apiModels.SpeakerApiModel;
 import br.com.norrorex.makaduevento.sbacvsp.model.apiModels.TalkApiModel;
 import br.com.norrorex.makaduevento.sbacvsp.model.viewHolderModel.GeneralInfoViewHolderModel;
+import br.com.norrorex.makaduevento.sbacvsp.model.viewHolderModel.PresentationViewHolderModel;
 import br.com.norrorex.makaduevento.sbacvsp.services.EarthCache.EarthSharedPreferencesCache;
 import br.com.norrorex.makaduevento.sbacvsp.services.EarthCache.JsonParserUtils;
 import br.com.norrorex.makaduevento.sbacvsp.servicesRetrofit.returnAPI.EarthCallback.EarthCallback;
@@ -233,7 +236,22 @@ public class RulesTest {
     }
 
     @Test
-    public void earthCallbackSkipsEmptyBodiesAndReportsFailures() throws Exception {
+    public void programmeRowsShowTheirOwnExpandedStateWhenRebound() {
+        ProgramationAdapter adapter = new ProgramationAdapter(context, Arrays.asList(
+                new PresentationViewHolderModel("14/05/2026"), new PresentationViewHolderModel("15/05/2026")));
+        PresentationViewHolder row = adapter.createViewHolder(new FrameLayout(context), 0);
+        adapter.bindViewHolder(row, 0);
+        row.cardViewProgramationItem.performClick();
+        assertEquals(View.VISIBLE, row.rvProgramationSubItens.getVisibility());
+
+        adapter.bindViewHolder(row, 1);
+        assertEquals(View.GONE, row.rvProgramationSubItens.getVisibility());
+        adapter.bindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.rvProgramationSubItens.getVisibility());
+    }
+
+    @Test
+    public void earthCallbackReportsEmptyBodiesAndFailures() throws Exception {
         final List<String> calls = new ArrayList<>();
         EarthCallback<ArrayList<Talk>> callback = new EarthCallback<ArrayList<Talk>>() {
             @Override
@@ -247,14 +265,14 @@ public class RulesTest {
             }
         };
         callback.onResponse(null, Response.<ArrayList<Talk>>success(null));
-        assertTrue(calls.isEmpty());
+        assertEquals(Collections.singletonList("failure"), calls);
         callback.onResponse(null, Response.success(new ArrayList<Talk>()));
-        assertEquals(Collections.singletonList("response"), calls);
+        assertEquals(Arrays.asList("failure", "response"), calls);
 
         System.setProperty("api.url", "http://127.0.0.1:1");
         new GetRestAdapter().returnTalksByEvent("1", callback);
         Backend.start();
-        Backend.waitFor(() -> calls.size() == 2);
-        assertEquals("failure", calls.get(1));
+        Backend.waitFor(() -> calls.size() == 3);
+        assertEquals("failure", calls.get(2));
     }
 }

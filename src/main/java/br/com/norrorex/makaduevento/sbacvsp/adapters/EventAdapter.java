@@ -201,7 +201,7 @@ public class EventAdapter extends ArrayAdapter<Event> {
 
     /**
      * Flips the star icon and the flag before saving. The list is then replaced with the one
-     * toggleFavorite returns, and every row is redrawn.
+     * toggleFavorite returns, unless nothing is cached yet, and every row is redrawn.
      */
     private void favoriteToggleEvent(ImageButton me, Event event) {
         if (event.isFavorite()) {
@@ -213,7 +213,9 @@ public class EventAdapter extends ArrayAdapter<Event> {
         }
 
         EventBusiness eventBusiness = new EventBusiness(context, userId);
-        events = eventBusiness.toggleFavorite(event);
+        List<Event> cachedEvents = eventBusiness.toggleFavorite(event);
+        if (cachedEvents != null)
+            events = cachedEvents;
         notifyDataSetChanged();
     }
 

@@ -61,6 +61,7 @@ public class GeneralInfoAdapter extends RecyclerView.Adapter<GeneralInfoViewHold
                 } else {
                     d = ContextCompat.getDrawable(context, R.drawable.img_btn_minus);
                 }
+                holder.llGeneralInfoBody.setVisibility(View.VISIBLE);
                 selectedItens.put(position, true);
             } else {
                 if(Build.VERSION.SDK_INT >= 21) {
@@ -68,6 +69,7 @@ public class GeneralInfoAdapter extends RecyclerView.Adapter<GeneralInfoViewHold
                 } else {
                     d = ContextCompat.getDrawable(context, R.drawable.img_btn_plus);
                 }
+                holder.llGeneralInfoBody.setVisibility(View.GONE);
                 selectedItens.delete(position);
             }
 

@@ -81,16 +81,8 @@ public class OptionItensAdapter extends RecyclerView.Adapter<OptionItemViewHolde
 
         handleBackgroundColor(holder, item);
 
-        // hasOnClickListeners needs API 15. From there on, a listener is attached only when the
-        // button has none, so each holder keeps the first one it received.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
-            if(!holder.imageButton.hasOnClickListeners()){
-                holder.imageButton.setOnClickListener(item.getClickEvent());
-            }
-
-        } else {
-            holder.imageButton.setOnClickListener(item.getClickEvent());
-        }
+        // Each bind attaches this item's listener, so a rebound holder runs its new option.
+        holder.imageButton.setOnClickListener(item.getClickEvent());
 
     }
 

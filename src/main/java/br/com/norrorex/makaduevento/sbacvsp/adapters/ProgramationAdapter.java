@@ -53,8 +53,8 @@ public class ProgramationAdapter extends RecyclerView.Adapter<PresentationViewHo
         // Null entries are left unbound.
         if(item != null){
             Drawable d;
-            // Rebinding restores the minus or plus icon from the stored state. Only the icon is
-            // set here; the sub-list's visibility is changed only by the click handler.
+            // Rebinding restores the minus or plus icon and the sub-list's visibility from the
+            // stored state.
             if (selectedItens.get(position)){
                 //Api 21 in Build.VERSION_CODES.LOLLIPOP
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -62,6 +62,7 @@ public class ProgramationAdapter extends RecyclerView.Adapter<PresentationViewHo
                 } else {
                     d = ContextCompat.getDrawable(context, R.drawable.img_btn_minus);
                 }
+                holder.rvProgramationSubItens.setVisibility(View.VISIBLE);
 
                 selectedItens.put(position, true);
             } else {
@@ -71,13 +72,16 @@ public class ProgramationAdapter extends RecyclerView.Adapter<PresentationViewHo
                 } else {
                     d = ContextCompat.getDrawable(context, R.drawable.img_btn_plus);
                 }
+                holder.rvProgramationSubItens.setVisibility(View.GONE);
 
                 selectedItens.delete(position);
             }
 
-            // The date text is replaced only when a date is present.
+            // A row without a date shows no date, not the one a recycled row held.
             if (item.getProgramationItemDate() != null){
                 holder.tvDateProgramationItem.setText(item.getProgramationItemDate());
+            } else {
+                holder.tvDateProgramationItem.setText("");
             }
             holder.ivTogglePresentation.setImageDrawable(d);
 

@@ -55,6 +55,7 @@ public class AcessBusiness {
 
             @Override
             public void onFailure(Throwable t) {
+                Toast.makeText(context, "Tivemos um problema tente fechar e abrir o app, ou criar uma conta Norrorex", Toast.LENGTH_SHORT).show();
             }
         };
 
@@ -117,6 +118,7 @@ public class AcessBusiness {
 
             @Override
             public void onFailure(Throwable t) {
+                Toast.makeText(context, "Tivemos um problema tente fechar e abrir o app, ou criar uma conta Norrorex", Toast.LENGTH_SHORT).show();
             }
         };
 

@@ -79,7 +79,9 @@ public class EventBusiness {
                     new GetRestAdapter().returnCallEventFavorite(userId).enqueue(new Callback<List<Event>>() {
                         @Override
                         public void onResponse(retrofit.Response<List<Event>> response, Retrofit retrofitInstance) {
-                            List<Event> favorites = response.body();
+                            // An error status has no body, and the list is then cached without
+                            // favorites.
+                            List<Event> favorites = response.body() != null ? response.body() : new ArrayList<Event>();
 
 
                             // Ids match ignoring case. The nested loop costs events × favorites,
@@ -156,10 +158,14 @@ public class EventBusiness {
 
 
     /**
-     * Reads, edits and rewrites the whole cached list; it needs a cached list to exist.
+     * Reads, edits and rewrites the whole cached list; with nothing cached yet there is nothing
+     * to update.
      */
     private void setFavoriteEventCache(String eventId, boolean isFavorite) {
         List<Event> events = loadEvents(null);
+        if (events == null) {
+            return;
+        }
 
         for (Event event : events) {
             if (event.getId().equalsIgnoreCase(eventId)) {

@@ -41,6 +41,11 @@ public class InteractiveBusiness {
                     dialog.dismiss();
                 }
 
+                // An error status has no body and, like a failure, opens nothing.
+                if (response.body() == null) {
+                    return;
+                }
+
                 // Copied into an ArrayList because putParcelableArrayList needs one.
                 ArrayList<InteractiveNew> interactiveNewList = new ArrayList<>(response.body());
 

@@ -92,7 +92,10 @@ public class NoticeBusiness {
             @Override
             public void onResponse(Response<List<Notice>> response, Retrofit retrofit) {
                 List<Notice> notices = response.body();
-                updateCache(new ArrayList<>(notices));
+                // An error status has no body and leaves the cache as it is.
+                if (notices != null) {
+                    updateCache(new ArrayList<>(notices));
+                }
             }
 
             @Override

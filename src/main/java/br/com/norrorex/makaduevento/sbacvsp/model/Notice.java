@@ -47,8 +47,8 @@ public class Notice implements Comparable<Notice> {
 	
 	@Override
 	public int compareTo(Notice another) {
-		// Returns 0 exactly when equals would be true, otherwise 1.
-		return this.title.equalsIgnoreCase(another.title) ? 0 : 1;
+		// Orders by title ignoring case, and returns 0 exactly when equals would be true.
+		return this.title.compareToIgnoreCase(another.title);
 	}
 
 }

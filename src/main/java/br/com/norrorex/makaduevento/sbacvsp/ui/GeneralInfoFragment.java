@@ -55,9 +55,8 @@ public class GeneralInfoFragment extends android.support.v4.app.Fragment{
                 PicassoBigCache.INSTANCE.getPicassoBigCache(getContext()).load(soloSponsor.getSponsor_banner()).into(img_patro);
                 img_patro.setVisibility(View.VISIBLE);
 
-                // getSponsor_url() must not be null or this throws. An empty URL leaves the banner
-                // shown but not clickable.
-                if (!event.getSolo_sponsors().get(0).getSponsor_url().isEmpty()) {
+                // A null or empty URL leaves the banner shown but not clickable.
+                if (event.getSolo_sponsors().get(0).getSponsor_url() != null && !event.getSolo_sponsors().get(0).getSponsor_url().isEmpty()) {
                     img_patro.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

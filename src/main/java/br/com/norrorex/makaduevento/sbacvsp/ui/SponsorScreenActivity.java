@@ -54,6 +54,9 @@ public class SponsorScreenActivity extends Activity {
                 handler.postDelayed(new Runnable(){
                     @Override
                     public void run() {
+                        // Back during the delay has finished the splash, and nothing opens then.
+                        if (isFinishing())
+                            return;
                         if (progressDialog != null && progressDialog.isShowing())
                             progressDialog.dismiss();
 

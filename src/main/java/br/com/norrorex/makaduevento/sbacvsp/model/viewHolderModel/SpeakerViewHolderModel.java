@@ -21,6 +21,7 @@ public class SpeakerViewHolderModel implements Serializable {
 
     public SpeakerViewHolderModel(String nome, String descricao_palestrante) {
         this.name = nome;
+        this.about = descricao_palestrante;
     }
 
     /**

@@ -11,9 +11,11 @@ public abstract class EarthCallback<T> implements Callback<T> {
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
         // Retrofit gives a null body for non-2xx responses, so error statuses and empty bodies
-        // never reach executeOnResponse and no failure callback runs for them.
+        // go to executeOnFailure.
         if (response != null && response.body() != null) {
             executeOnResponse(response);
+        } else {
+            executeOnFailure(call, new IOException("Response without a body"));
         }
     }
 

@@ -2,6 +2,7 @@ package br.com.norrorex.makaduevento.sbacvsp.servicesRetrofit.returnAPI.callback
 
 import android.content.Context;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import br.com.norrorex.makaduevento.sbacvsp.R;
 import br.com.norrorex.makaduevento.sbacvsp.Util.SessionManager;
@@ -37,8 +38,8 @@ public class FacebookLoginCallback implements FacebookCallback<LoginResult>{
                 new GraphRequest.GraphJSONObjectCallback() {
                     @Override
                     public void onCompleted(JSONObject object, GraphResponse response) {
-                        // If the Graph request fails, nothing is sent to the backend and the user
-                        // stays logged out there.
+                        // If the Graph request fails, nothing is sent to the backend, the user
+                        // stays logged out there and a toast says so.
                         if (response.getError() == null){
                             // optString returns "" for a missing key, not null, so the request may
                             // carry empty values, for example when email is not granted.
@@ -59,6 +60,8 @@ public class FacebookLoginCallback implements FacebookCallback<LoginResult>{
 
                             AcessBusiness acessBusiness = new AcessBusiness();
                             acessBusiness.accessByFacebook(userApiRequest, context, sessionManager);
+                        } else {
+                            Toast.makeText(context, R.string.str_api_default_error_message, Toast.LENGTH_SHORT).show();
                         }
                     }
                 };
