@@ -56,7 +56,7 @@ public class GeneralInfoFragment extends android.support.v4.app.Fragment{
                 img_patro.setVisibility(View.VISIBLE);
 
                 // A null or empty URL leaves the banner shown but not clickable.
-                if (event.getSolo_sponsors().get(0).getSponsor_url() != null && !event.getSolo_sponsors().get(0).getSponsor_url().isEmpty()) {
+                if (soloSponsor.getSponsor_url() != null && !soloSponsor.getSponsor_url().isEmpty()) {
                     img_patro.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

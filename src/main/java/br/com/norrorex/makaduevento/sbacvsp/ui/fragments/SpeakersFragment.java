@@ -53,7 +53,7 @@ public class SpeakersFragment extends Fragment {
                         .load(soloSponsor.getSponsor_banner())
                         .into(img_patro);
                 img_patro.setVisibility(View.VISIBLE);
-                if (event.getSolo_sponsors().get(0).getSponsor_url() != null && !event.getSolo_sponsors().get(0).getSponsor_url().isEmpty()) {
+                if (soloSponsor.getSponsor_url() != null && !soloSponsor.getSponsor_url().isEmpty()) {
                     img_patro.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
