@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import br.com.norrorex.makaduevento.sbacvsp.R;
+import br.com.norrorex.makaduevento.sbacvsp.Util.ConstantValues;
 import br.com.norrorex.makaduevento.sbacvsp.Util.PicassoBigCache;
 import br.com.norrorex.makaduevento.sbacvsp.business.EventBusiness;
 import br.com.norrorex.makaduevento.sbacvsp.model.Event;
@@ -81,7 +82,7 @@ public class EventAdapter extends ArrayAdapter<Event> {
                 else
                     intent = new Intent(context, Tab_Options.class);
 
-                intent.putExtra("obj_event", event);
+                intent.putExtra(ConstantValues.BUND_EVENT, event);
                 // NEW_TASK is required when context is not an Activity.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);

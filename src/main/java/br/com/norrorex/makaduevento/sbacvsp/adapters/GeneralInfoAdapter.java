@@ -56,7 +56,7 @@ public class GeneralInfoAdapter extends RecyclerView.Adapter<GeneralInfoViewHold
             if(selectedItens.get(position)) {
                 // Context.getDrawable(int) exists only from API 21. Older versions go through
                 // ContextCompat.
-                if(Build.VERSION.SDK_INT >= 21) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     d = context.getDrawable(R.drawable.img_btn_minus);
                 } else {
                     d = ContextCompat.getDrawable(context, R.drawable.img_btn_minus);
@@ -64,7 +64,7 @@ public class GeneralInfoAdapter extends RecyclerView.Adapter<GeneralInfoViewHold
                 holder.llGeneralInfoBody.setVisibility(View.VISIBLE);
                 selectedItens.put(position, true);
             } else {
-                if(Build.VERSION.SDK_INT >= 21) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     d = context.getDrawable(R.drawable.img_btn_plus);
                 } else {
                     d = ContextCompat.getDrawable(context, R.drawable.img_btn_plus);
@@ -94,7 +94,7 @@ public class GeneralInfoAdapter extends RecyclerView.Adapter<GeneralInfoViewHold
                         holder.llGeneralInfoBody.setVisibility(View.GONE);
 
                         Drawable d;
-                        if(Build.VERSION.SDK_INT >= 21) {
+                        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             d = context.getDrawable(R.drawable.img_btn_plus);
                         } else {
                             d = ContextCompat.getDrawable(context, R.drawable.img_btn_plus);
@@ -106,7 +106,7 @@ public class GeneralInfoAdapter extends RecyclerView.Adapter<GeneralInfoViewHold
                         holder.llGeneralInfoBody.setVisibility(View.VISIBLE);
 
                         Drawable d;
-                        if(Build.VERSION.SDK_INT >= 21) {
+                        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             d = context.getDrawable(R.drawable.img_btn_minus);
                         } else {
                             d = ContextCompat.getDrawable(context, R.drawable.img_btn_minus);

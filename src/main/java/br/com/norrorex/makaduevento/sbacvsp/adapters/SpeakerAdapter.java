@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import br.com.norrorex.makaduevento.sbacvsp.R;
+import br.com.norrorex.makaduevento.sbacvsp.Util.ConstantValues;
 import br.com.norrorex.makaduevento.sbacvsp.ViewHolder.SpeakerViewHolder;
 import br.com.norrorex.makaduevento.sbacvsp.model.Event;
 import br.com.norrorex.makaduevento.sbacvsp.model.apiModels.SpeakerApiModel;
@@ -54,8 +55,8 @@ public class SpeakerAdapter extends RecyclerView.Adapter<SpeakerViewHolder> {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(context, SpeakerActivity.class);
-                i.putExtra("EXTRA_TALK", speakerViewHolderModel);
-                i.putExtra("obj_event", event);
+                i.putExtra(ConstantValues.EXTRA_TALK, speakerViewHolderModel);
+                i.putExtra(ConstantValues.BUND_EVENT, event);
                 // Started from the adapter's context; a non-Activity context would need
                 // FLAG_ACTIVITY_NEW_TASK.
                 context.startActivity(i);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
+import br.com.norrorex.makaduevento.sbacvsp.Util.ConstantValues;
 import br.com.norrorex.makaduevento.sbacvsp.Util.SessionManager;
 import br.com.norrorex.makaduevento.sbacvsp.model.apiModels.loginModels.FacebookUserApiRequest;
 import br.com.norrorex.makaduevento.sbacvsp.model.apiModels.loginModels.GoogleUserApiRequest;
@@ -38,7 +39,7 @@ public class AcessBusiness {
                 if (response != null && response.body() != null) {
                     // The Facebook flag is stored only when a body arrives; the Google path stores
                     // no such flag.
-                    new EarthSharedPreferencesCache(context).updateBooleanKey("SP_IS_FACEBOOK_LOGGED", true);
+                    new EarthSharedPreferencesCache(context).updateBooleanKey(ConstantValues.SP_IS_FACEBOOK_LOGGED, true);
                     UserApiResponse facebookResponse = response.body();
                     // The session is marked logged in with the id and email returned by the
                     // backend, not those sent in the request.

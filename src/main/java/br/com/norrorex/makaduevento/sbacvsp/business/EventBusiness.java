@@ -9,6 +9,7 @@ import br.com.norrorex.makaduevento.sbacvsp.R;
 import br.com.norrorex.makaduevento.sbacvsp.adapters.EventAdapter;
 import br.com.norrorex.makaduevento.sbacvsp.model.Event;
 import br.com.norrorex.makaduevento.sbacvsp.model.ResponseJson;
+import br.com.norrorex.makaduevento.sbacvsp.services.EarthCache.CacheTags;
 import br.com.norrorex.makaduevento.sbacvsp.services.EarthCache.EarthSharedPreferencesCache;
 import br.com.norrorex.makaduevento.sbacvsp.services.EarthCache.JsonParserUtils;
 import br.com.norrorex.makaduevento.sbacvsp.servicesRetrofit.returnAPI.EarthCallback.EarthCallback;
@@ -134,7 +135,7 @@ public class EventBusiness {
         List<Event> events = null;
 
 
-        String eventsJson = cache.getStringByKey("SP_TAG_EVENT_LIST");
+        String eventsJson = cache.getStringByKey(CacheTags.SP_TAG_EVENT_LIST);
 
         // An empty stored string means nothing is cached, and events stays null.
         if (!eventsJson.isEmpty()) {
@@ -153,7 +154,7 @@ public class EventBusiness {
 
     private void updateEventListCache(ArrayList<Event> events) {
         String json = new JsonParserUtils<>(Event.class).deserializeList(events);
-        cache.updateStringKey("SP_TAG_EVENT_LIST", json);
+        cache.updateStringKey(CacheTags.SP_TAG_EVENT_LIST, json);
     }
 
 
@@ -196,7 +197,7 @@ public class EventBusiness {
 
     //método para verificar se já tem cache
     public boolean hasCache() {
-        String eventsJson = cache.getStringByKey("SP_TAG_EVENT_LIST");
+        String eventsJson = cache.getStringByKey(CacheTags.SP_TAG_EVENT_LIST);
         return !eventsJson.isEmpty();
     }
 

@@ -7,6 +7,7 @@ import android.widget.Toast;
 import br.com.norrorex.makaduevento.sbacvsp.R;
 import br.com.norrorex.makaduevento.sbacvsp.adapters.GeneralInfoAdapter;
 import br.com.norrorex.makaduevento.sbacvsp.model.viewHolderModel.GeneralInfoViewHolderModel;
+import br.com.norrorex.makaduevento.sbacvsp.services.EarthCache.CacheTags;
 import br.com.norrorex.makaduevento.sbacvsp.services.EarthCache.EarthSharedPreferencesCache;
 import br.com.norrorex.makaduevento.sbacvsp.services.EarthCache.JsonParserUtils;
 import br.com.norrorex.makaduevento.sbacvsp.servicesRetrofit.returnAPI.EarthCallback.EarthLog;
@@ -89,7 +90,7 @@ public class GeneralInfoBusiness {
     public List<GeneralInfoViewHolderModel> loadCache() {
         List<GeneralInfoViewHolderModel> list;
         // For eventId "12" the key is "SP_TAG_EVENT_GENERAL_INFO12".
-        String json = cache.getStringByKey("SP_TAG_EVENT_GENERAL_INFO" + eventId);
+        String json = cache.getStringByKey(CacheTags.SP_TAG_EVENT_GENERAL_INFO + eventId);
         list = new JsonParserUtils<>(GeneralInfoViewHolderModel.class).serializeList(json, new TypeReference<ArrayList<GeneralInfoViewHolderModel>>() {
         });
         return list;
@@ -98,7 +99,7 @@ public class GeneralInfoBusiness {
     public void updateCache(ArrayList<GeneralInfoViewHolderModel> generalInfoViewHolderModels) {
         String json = new JsonParserUtils<>(GeneralInfoViewHolderModel.class).deserializeList(generalInfoViewHolderModels);
         EarthLog.printLogD("UDPATE CACHE GENERAL INFO: " + json);
-        cache.updateStringKey("SP_TAG_EVENT_GENERAL_INFO" + eventId, json);
+        cache.updateStringKey(CacheTags.SP_TAG_EVENT_GENERAL_INFO + eventId, json);
     }
 
 

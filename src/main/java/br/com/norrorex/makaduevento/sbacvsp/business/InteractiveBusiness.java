@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 
 import br.com.norrorex.makaduevento.sbacvsp.R;
+import br.com.norrorex.makaduevento.sbacvsp.Util.ConstantValues;
 import br.com.norrorex.makaduevento.sbacvsp.model.apiModels.InteractiveNew;
 import br.com.norrorex.makaduevento.sbacvsp.servicesRetrofit.returnAPI.GetRestAdapter;
 import br.com.norrorex.makaduevento.sbacvsp.ui.Tab_Options;
@@ -89,14 +90,14 @@ public class InteractiveBusiness {
      */
     private void showInteractiveList(FragmentActivity activity, ArrayList<InteractiveNew> interactiveNewList) {
         Bundle bundle = new Bundle();
-        bundle.putParcelableArrayList("BUND_INTERACTIVE_LIST", interactiveNewList);
+        bundle.putParcelableArrayList(ConstantValues.BUND_INTERACTIVE_LIST, interactiveNewList);
 
         InteractiveListFragment interactiveListFragment = new InteractiveListFragment();
 
         interactiveListFragment.setArguments(bundle);
 
         activity.getSupportFragmentManager().beginTransaction().
-                replace(R.id.pager, interactiveListFragment, "FRAG_INTERACTIVE_LIST").commit();
+                replace(R.id.pager, interactiveListFragment, ConstantValues.FRAG_INTERACTIVE_LIST).commit();
     }
 
     /**
@@ -106,10 +107,10 @@ public class InteractiveBusiness {
     public void showInteractive(FragmentActivity activity, InteractiveNew interactiveNew) {
         RestInteractiveScreenFragment restInterative = new RestInteractiveScreenFragment();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("obj_interactive", interactiveNew);
+        bundle.putParcelable(ConstantValues.BUND_INTERACTIVE, interactiveNew);
         restInterative.setArguments(bundle);
         activity.getSupportFragmentManager().beginTransaction().
-                replace(R.id.pager, restInterative, "FRAG_REST_INTERATIVE_SCREEN").commit();
+                replace(R.id.pager, restInterative, ConstantValues.FRAG_REST_INTERATIVE_SCREEN).commit();
     }
 
 }

@@ -3,6 +3,7 @@ package br.com.norrorex.makaduevento.sbacvsp.business;
 import android.content.Context;
 
 import br.com.norrorex.makaduevento.sbacvsp.model.Notice;
+import br.com.norrorex.makaduevento.sbacvsp.services.EarthCache.CacheTags;
 import br.com.norrorex.makaduevento.sbacvsp.services.EarthCache.EarthSharedPreferencesCache;
 import br.com.norrorex.makaduevento.sbacvsp.services.EarthCache.JsonParserUtils;
 import br.com.norrorex.makaduevento.sbacvsp.servicesRetrofit.returnAPI.EarthCallback.EarthLog;
@@ -75,7 +76,7 @@ public class NoticeBusiness {
 
     public List<Notice> loadCache() {
         List<Notice> cached = null;
-        String json = cache.getStringByKey("SP_TAG_EVENT_NOTICE" + eventId);
+        String json = cache.getStringByKey(CacheTags.SP_TAG_EVENT_NOTICE + eventId);
         if (json != null && !json.isEmpty()) {
             cached = new JsonParserUtils<>(Notice.class).serializeList(json, new TypeReference<ArrayList<Notice>>() {
             });
@@ -123,7 +124,7 @@ public class NoticeBusiness {
         }
 
         String json = new JsonParserUtils<>(Notice.class).deserializeList(notices);
-        cache.updateStringKey("SP_TAG_EVENT_NOTICE" + eventId, json);
+        cache.updateStringKey(CacheTags.SP_TAG_EVENT_NOTICE + eventId, json);
     }
 
     /**
@@ -131,7 +132,7 @@ public class NoticeBusiness {
      */
     public void setCache(ArrayList<Notice> notices){
         String json = new JsonParserUtils<>(Notice.class).deserializeList(notices);
-        cache.updateStringKey("SP_TAG_EVENT_NOTICE" + eventId, json);
+        cache.updateStringKey(CacheTags.SP_TAG_EVENT_NOTICE + eventId, json);
     }
 
 }

@@ -8,6 +8,7 @@ import br.com.norrorex.makaduevento.sbacvsp.R;
 import br.com.norrorex.makaduevento.sbacvsp.adapters.SpeakerAdapter;
 import br.com.norrorex.makaduevento.sbacvsp.model.Event;
 import br.com.norrorex.makaduevento.sbacvsp.model.apiModels.SpeakerApiModel;
+import br.com.norrorex.makaduevento.sbacvsp.services.EarthCache.CacheTags;
 import br.com.norrorex.makaduevento.sbacvsp.services.EarthCache.EarthSharedPreferencesCache;
 import br.com.norrorex.makaduevento.sbacvsp.services.EarthCache.JsonParserUtils;
 import br.com.norrorex.makaduevento.sbacvsp.servicesRetrofit.returnAPI.EarthCallback.EarthLog;
@@ -91,7 +92,7 @@ public class SpeakersBusiness {
     public List<SpeakerApiModel> loadCache() {
         // The key must match the one in updateCache, or reads and writes land in different
         // entries.
-        String json = cache.getStringByKey("SP_TAG_SPEAKERS_INFO" + event.getId());
+        String json = cache.getStringByKey(CacheTags.SP_TAG_SPEAKERS_INFO + event.getId());
 
         List<SpeakerApiModel> cached = new JsonParserUtils<SpeakerApiModel>(SpeakerApiModel.class).serializeList(json, new TypeReference<ArrayList<SpeakerApiModel>>() {
         });
@@ -102,6 +103,6 @@ public class SpeakersBusiness {
     public void updateCache(ArrayList<SpeakerApiModel> speakerApiModels) {
         String json = new JsonParserUtils<SpeakerApiModel>(SpeakerApiModel.class).deserializeList(speakerApiModels);
         EarthLog.printLogD("UDPATE CACHE SPEAKERS: " + json);
-        cache.updateStringKey("SP_TAG_SPEAKERS_INFO" + event.getId(), json);
+        cache.updateStringKey(CacheTags.SP_TAG_SPEAKERS_INFO + event.getId(), json);
     }
 }

@@ -8,6 +8,7 @@ import android.widget.ExpandableListView;
 import br.com.norrorex.makaduevento.sbacvsp.Util.Util;
 import br.com.norrorex.makaduevento.sbacvsp.adapters.TalkExpandableAdapter;
 import br.com.norrorex.makaduevento.sbacvsp.model.Talk;
+import br.com.norrorex.makaduevento.sbacvsp.services.EarthCache.CacheTags;
 import br.com.norrorex.makaduevento.sbacvsp.services.EarthCache.EarthSharedPreferencesCache;
 import br.com.norrorex.makaduevento.sbacvsp.services.EarthCache.JsonParserUtils;
 import br.com.norrorex.makaduevento.sbacvsp.servicesRetrofit.returnAPI.EarthCallback.EarthCallback;
@@ -85,7 +86,7 @@ public class TalkBusiness {
      * @return a list with talks
      */
     public List<Talk> loadTalks(String eventId, EarthCallback<ArrayList<Talk>> callback) {
-        String eventsJson = cache.getStringByKey("SP_TAG_EVENT_TALK_LIST" + eventId);
+        String eventsJson = cache.getStringByKey(CacheTags.SP_TAG_EVENT_TALK_LIST + eventId);
         List<Talk> talks = null;
         // An empty string means nothing is cached, and null is returned.
         if (!eventsJson.isEmpty()) {
@@ -106,7 +107,7 @@ public class TalkBusiness {
      */
     private void updateEventTalkListCache(ArrayList<Talk> events, String eventId) {
         String json = new JsonParserUtils<Talk>(Talk.class).deserializeList(events);
-        cache.updateStringKey("SP_TAG_EVENT_TALK_LIST" + eventId, json);
+        cache.updateStringKey(CacheTags.SP_TAG_EVENT_TALK_LIST + eventId, json);
     }
 
     /**
@@ -116,7 +117,7 @@ public class TalkBusiness {
      * @return
      */
     public boolean hasCache(String eventId) {
-        String eventsJson = cache.getStringByKey("SP_TAG_EVENT_TALK_LIST" + eventId);
+        String eventsJson = cache.getStringByKey(CacheTags.SP_TAG_EVENT_TALK_LIST + eventId);
         // Uses the same emptiness test as loadTalks, so true here means loadTalks will parse
         // cached data.
         return !eventsJson.isEmpty();
@@ -150,7 +151,7 @@ public class TalkBusiness {
      * talk moves to the end of the list.
      */
     public void updateOrInsert(Talk talk, String eventId) {
-        String eventsJson = cache.getStringByKey("SP_TAG_EVENT_TALK_LIST" + eventId);
+        String eventsJson = cache.getStringByKey(CacheTags.SP_TAG_EVENT_TALK_LIST + eventId);
         ArrayList<Talk> talks = new JsonParserUtils<Talk>(Talk.class).serializeList(eventsJson, new TypeReference<ArrayList<Talk>>() {});
         boolean hasChanges = false;
         for(Talk t: talks)
@@ -169,7 +170,7 @@ public class TalkBusiness {
             talks.add(talk);
 
         String json = new JsonParserUtils<Talk>(Talk.class).deserializeList(talks);
-        cache.updateStringKey("SP_TAG_EVENT_TALK_LIST" + eventId, json);
+        cache.updateStringKey(CacheTags.SP_TAG_EVENT_TALK_LIST + eventId, json);
     }
 
     /**

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import br.com.norrorex.makaduevento.sbacvsp.R;
+import br.com.norrorex.makaduevento.sbacvsp.Util.ConstantValues;
 import br.com.norrorex.makaduevento.sbacvsp.Util.PicassoBigCache;
 import br.com.norrorex.makaduevento.sbacvsp.business.GeneralInfoBusiness;
 import br.com.norrorex.makaduevento.sbacvsp.model.Event;
@@ -33,12 +34,12 @@ public class GeneralInfoFragment extends android.support.v4.app.Fragment{
 
         // This needs arguments holding a Serializable Event under "obj_event". Without it, event
         // is null and event.getId() throws.
-        Event event = (Event) getArguments().getSerializable("obj_event");
+        Event event = (Event) getArguments().getSerializable(ConstantValues.BUND_EVENT);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
 
         rvGeneralInfo.setLayoutManager(linearLayoutManager);
-        rvGeneralInfo.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        rvGeneralInfo.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
 
         // The application context keeps the business object from holding the activity.
         GeneralInfoBusiness generalInfoBusiness = new GeneralInfoBusiness(getActivity().getApplicationContext(), event.getId());

@@ -10,6 +10,7 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import br.com.norrorex.makaduevento.sbacvsp.R;
+import br.com.norrorex.makaduevento.sbacvsp.Util.ConstantValues;
 import br.com.norrorex.makaduevento.sbacvsp.Util.PicassoBigCache;
 import br.com.norrorex.makaduevento.sbacvsp.model.Advertiser;
 import br.com.norrorex.makaduevento.sbacvsp.model.Event;
@@ -29,7 +30,7 @@ public class SponsorScreenActivity extends Activity {
         super.onCreate(savedInstanceState);
         // This needs the "obj_event" extra with at least one advertisement. Otherwise get(0) at
         // the load below throws.
-        final Event event = (Event) getIntent().getSerializableExtra("obj_event");
+        final Event event = (Event) getIntent().getSerializableExtra(ConstantValues.BUND_EVENT);
         final Picasso picasso = PicassoBigCache.INSTANCE.getPicassoBigCache(this);
 
         setContentView(R.layout.activity_sponsor_screen);
@@ -61,7 +62,7 @@ public class SponsorScreenActivity extends Activity {
                             progressDialog.dismiss();
 
                         Intent it = new Intent(activity, Tab_Options.class);
-                        it.putExtra("obj_event", event);
+                        it.putExtra(ConstantValues.BUND_EVENT, event);
                         // Finishing removes the splash from the back stack, so back does not
                         // return to it.
                         startActivity(it);
@@ -82,7 +83,7 @@ public class SponsorScreenActivity extends Activity {
                             progressDialog.dismiss();
 
                         Intent it = new Intent(activity, Tab_Options.class);
-                        it.putExtra("obj_event", event);
+                        it.putExtra(ConstantValues.BUND_EVENT, event);
                         startActivity(it);
                         ((Activity) activity).finish();
                     }
@@ -95,7 +96,7 @@ public class SponsorScreenActivity extends Activity {
                             progressDialog.dismiss();
 
                         Intent it = new Intent(activity, Tab_Options.class);
-                        it.putExtra("obj_event", event);
+                        it.putExtra(ConstantValues.BUND_EVENT, event);
                         startActivity(it);
                         ((Activity) activity).finish();
 

@@ -17,8 +17,7 @@ public class EarthSharedPreferencesCache {
     }
 
     public void refreshSharedPreferences() {
-        // Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
-        this.mSharedPreferences = mContext.getSharedPreferences(CacheTags.SP_TAG, 0);
+        this.mSharedPreferences = mContext.getSharedPreferences(CacheTags.SP_TAG, Context.MODE_PRIVATE);
     }
 
     private void initializeEditor(){

@@ -10,6 +10,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import br.com.norrorex.makaduevento.sbacvsp.R;
+import br.com.norrorex.makaduevento.sbacvsp.Util.ConstantValues;
 import br.com.norrorex.makaduevento.sbacvsp.Util.Util;
 import br.com.norrorex.makaduevento.sbacvsp.adapters.TalkExpandableAdapter;
 import br.com.norrorex.makaduevento.sbacvsp.model.Event;
@@ -40,8 +41,8 @@ public class SpeakerActivity extends ActionBarActivity {
 
         // Callers must put a SpeakerApiModel under "EXTRA_TALK"; without it the setText calls
         // below throw NullPointerException.
-        SpeakerApiModel speakerApiModel = (SpeakerApiModel) getIntent().getSerializableExtra("EXTRA_TALK");
-        Event event = (Event) getIntent().getSerializableExtra("obj_event");
+        SpeakerApiModel speakerApiModel = (SpeakerApiModel) getIntent().getSerializableExtra(ConstantValues.EXTRA_TALK);
+        Event event = (Event) getIntent().getSerializableExtra(ConstantValues.BUND_EVENT);
 
         tvSpeakerName.setText(speakerApiModel.getName());
         TextView tvResumeSpeakerDetail = (TextView) findViewById(R.id.tv_resume_speaker_detail);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import br.com.norrorex.makaduevento.sbacvsp.R;
+import br.com.norrorex.makaduevento.sbacvsp.Util.ConstantValues;
 import br.com.norrorex.makaduevento.sbacvsp.adapters.InteractiveAdapter;
 import br.com.norrorex.makaduevento.sbacvsp.model.apiModels.InteractiveNew;
 import br.com.norrorex.makaduevento.sbacvsp.ui.CustomControls.DividerItemDecoration;
@@ -23,7 +24,7 @@ public class InteractiveListFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_interactive_list, container, false);
-        ArrayList<InteractiveNew> interactiveNewArrayList = getArguments().getParcelableArrayList("BUND_INTERACTIVE_LIST");
+        ArrayList<InteractiveNew> interactiveNewArrayList = getArguments().getParcelableArrayList(ConstantValues.BUND_INTERACTIVE_LIST);
 
         RecyclerView recyclerInteractiveList = (RecyclerView) rootView.findViewById(R.id.rv_interactives_list);
         recyclerInteractiveList.addItemDecoration(new DividerItemDecoration(getContext(),

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import br.com.norrorex.makaduevento.sbacvsp.R;
+import br.com.norrorex.makaduevento.sbacvsp.Util.ConstantValues;
 import br.com.norrorex.makaduevento.sbacvsp.Util.PicassoBigCache;
 import br.com.norrorex.makaduevento.sbacvsp.business.SpeakersBusiness;
 import br.com.norrorex.makaduevento.sbacvsp.model.Event;
@@ -31,7 +32,7 @@ public class SpeakersFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        event = (Event)getArguments().getSerializable("obj_event");
+        event = (Event)getArguments().getSerializable(ConstantValues.BUND_EVENT);
         context = getContext();
         rootView = inflater.inflate(R.layout.fragment_speakers, container, false);
         rvRoot =(RecyclerView)rootView.findViewById(R.id.rv_root_speakers);
