@@ -41,9 +41,7 @@ public class GeneralInfoAdapter extends RecyclerView.Adapter<GeneralInfoViewHold
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_general_info, parent, false);
 
-        GeneralInfoViewHolder viewHolder = new GeneralInfoViewHolder(v);
-
-        return viewHolder;
+        return new GeneralInfoViewHolder(v);
     }
 
     @Override

@@ -30,9 +30,7 @@ public class InteractiveAdapter extends RecyclerView.Adapter<SpeakerTalksViewHol
     public SpeakerTalksViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_presentation_item, parent, false);
-        SpeakerTalksViewHolder holder = new SpeakerTalksViewHolder(v);
-
-        return holder;
+        return new SpeakerTalksViewHolder(v);
     }
 
     @Override

@@ -40,9 +40,7 @@ public class OptionItensAdapter extends RecyclerView.Adapter<OptionItemViewHolde
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_option_grid, parent, false);
 
         //View Holder
-        OptionItemViewHolder viewHolder = new OptionItemViewHolder(v);
-
-        return viewHolder;
+        return new OptionItemViewHolder(v);
     }
 
     @Override

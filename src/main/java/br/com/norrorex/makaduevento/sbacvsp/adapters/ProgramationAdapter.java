@@ -42,9 +42,7 @@ public class ProgramationAdapter extends RecyclerView.Adapter<PresentationViewHo
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_presentations, parent, false);
 
         //View Holder
-        PresentationViewHolder viewHolder = new PresentationViewHolder(v);
-
-        return viewHolder;
+        return new PresentationViewHolder(v);
     }
 
     @Override

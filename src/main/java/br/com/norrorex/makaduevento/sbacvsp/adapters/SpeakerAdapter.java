@@ -36,9 +36,7 @@ public class SpeakerAdapter extends RecyclerView.Adapter<SpeakerViewHolder> {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_speaker_new_gui, parent, false);
 
         //View Holder
-        SpeakerViewHolder viewHolder = new SpeakerViewHolder(v);
-
-        return viewHolder;
+        return new SpeakerViewHolder(v);
     }
 
     @Override

@@ -32,9 +32,7 @@ public class SpeakerTalksAdapter extends RecyclerView.Adapter<SpeakerTalksViewHo
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_presentation_item, parent, false);
 
         //View Holder
-        SpeakerTalksViewHolder holder = new SpeakerTalksViewHolder(v);
-
-        return holder;
+        return new SpeakerTalksViewHolder(v);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class EventBusiness {
      * there was no cache. Fresh data then only reaches the cache and is seen on the next load.
      */
     public EarthCallback<List<Event>> getCallback(final ListView listView, final boolean hasCache) {
-        EarthCallback<List<Event>> callback = new EarthCallback<List<Event>>() {
+        return new EarthCallback<List<Event>>() {
             @Override
             public void executeOnResponse(Response<List<Event>> responseObject) {
                 try {
@@ -122,7 +122,6 @@ public class EventBusiness {
                 Toast.makeText(context, "Tivemos um problema ao carregar os eventos", Toast.LENGTH_SHORT).show();
             }
         };
-        return callback;
     }
 
 
@@ -223,10 +222,7 @@ public class EventBusiness {
             setFavoriteEventCache(evt.getId(), false);
         }
 
-        List<Event> listEvents = loadEvents(null);
-
-
-        return listEvents;
+        return loadEvents(null);
     }
 
     //método que favorita o evento

@@ -88,12 +88,10 @@ public class GeneralInfoBusiness {
     }
 
     public List<GeneralInfoViewHolderModel> loadCache() {
-        List<GeneralInfoViewHolderModel> list;
         // For eventId "12" the key is "SP_TAG_EVENT_GENERAL_INFO12".
         String json = cache.getStringByKey(CacheTags.SP_TAG_EVENT_GENERAL_INFO + eventId);
-        list = new JsonParserUtils<>(GeneralInfoViewHolderModel.class).serializeList(json, new TypeReference<ArrayList<GeneralInfoViewHolderModel>>() {
+        return new JsonParserUtils<>(GeneralInfoViewHolderModel.class).serializeList(json, new TypeReference<ArrayList<GeneralInfoViewHolderModel>>() {
         });
-        return list;
     }
 
     public void updateCache(ArrayList<GeneralInfoViewHolderModel> generalInfoViewHolderModels) {

@@ -94,10 +94,8 @@ public class SpeakersBusiness {
         // entries.
         String json = cache.getStringByKey(CacheTags.SP_TAG_SPEAKERS_INFO + event.getId());
 
-        List<SpeakerApiModel> cached = new JsonParserUtils<SpeakerApiModel>(SpeakerApiModel.class).serializeList(json, new TypeReference<ArrayList<SpeakerApiModel>>() {
+        return new JsonParserUtils<SpeakerApiModel>(SpeakerApiModel.class).serializeList(json, new TypeReference<ArrayList<SpeakerApiModel>>() {
         });
-
-        return cached;
     }
 
     public void updateCache(ArrayList<SpeakerApiModel> speakerApiModels) {

@@ -56,7 +56,7 @@ public class TalkBusiness {
      * @return the callback executed on success of the api call
      */
     public EarthCallback<ArrayList<Talk>> getCallback(final ExpandableListView expandableListView, final String eventId, final boolean hasCache, final TalkExpandableAdapter talkExpandableAdapter) {
-        EarthCallback<ArrayList<Talk>> callback = new EarthCallback<ArrayList<Talk>>() {
+        return new EarthCallback<ArrayList<Talk>>() {
             @Override
             public void executeOnResponse(Response<ArrayList<Talk>> responseObject) {
                 ArrayList<Talk> talks = responseObject.body();
@@ -75,7 +75,6 @@ public class TalkBusiness {
             public void executeOnFailure(Call<ArrayList<Talk>> call, Throwable t) {
             }
         };
-        return callback;
     }
 
     /**
@@ -186,7 +185,6 @@ public class TalkBusiness {
         String dataAux = "";
         Date grupo_data;
         String dataddmmyyyy = "";
-        Date minDate = new Date();
         // Sorts the caller's list in place by start time, so days come out in chronological order.
         Collections.sort(array_pro, new Comparator<Talk>() {
             @Override

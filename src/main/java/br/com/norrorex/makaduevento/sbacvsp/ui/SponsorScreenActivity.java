@@ -2,7 +2,6 @@ package br.com.norrorex.makaduevento.sbacvsp.ui;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -37,7 +36,7 @@ public class SponsorScreenActivity extends Activity {
 
         final ImageView ivSplash = (ImageView) findViewById(R.id.img_sponsor);
 
-        final Context activity = this;
+        final Activity activity = this;
 
         final ProgressDialog progressDialog = new ProgressDialog(SponsorScreenActivity.this);
         progressDialog.setMessage("Carregando ...");
@@ -66,7 +65,7 @@ public class SponsorScreenActivity extends Activity {
                         // Finishing removes the splash from the back stack, so back does not
                         // return to it.
                         startActivity(it);
-                        ((Activity) activity).finish();
+                        activity.finish();
                     }
                 }, 3000);
             }
@@ -85,7 +84,7 @@ public class SponsorScreenActivity extends Activity {
                         Intent it = new Intent(activity, Tab_Options.class);
                         it.putExtra(ConstantValues.BUND_EVENT, event);
                         startActivity(it);
-                        ((Activity) activity).finish();
+                        activity.finish();
                     }
 
                     @Override
@@ -98,7 +97,7 @@ public class SponsorScreenActivity extends Activity {
                         Intent it = new Intent(activity, Tab_Options.class);
                         it.putExtra(ConstantValues.BUND_EVENT, event);
                         startActivity(it);
-                        ((Activity) activity).finish();
+                        activity.finish();
 
                     }
                 });

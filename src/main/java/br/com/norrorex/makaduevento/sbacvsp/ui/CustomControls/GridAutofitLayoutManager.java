@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
-import android.view.View;
 
 /**
  * Sizing is left entirely to GridLayoutManager, so the span count set by the constructor is the
@@ -40,7 +39,6 @@ public class GridAutofitLayoutManager extends GridLayoutManager {
 
     @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
-        int height = View.MeasureSpec.getSize(heightSpec);
         super.onMeasure(recycler, state, widthSpec, heightSpec);
     }
 }

@@ -66,9 +66,8 @@ public class SpeakerActivity extends ActionBarActivity {
 
 
     public void toggleButtonsTabs() {
-        View.OnClickListener onClickListener = null;
         // One listener serves both buttons and tells them apart by view id.
-        onClickListener = new View.OnClickListener() {
+        View.OnClickListener onClickListener = new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -115,8 +114,6 @@ public class SpeakerActivity extends ActionBarActivity {
         List<String> listGroup = new ArrayList<>();
         HashMap<String, List<Talk>> listData = new HashMap<>();
         String dataAux="";
-        Date currentDate;
-        currentDate = new Date();
 
         // Sorts the caller's list in place, ascending by date, which puts talks of the same day
         // next to each other; every talk needs a non-null date.
