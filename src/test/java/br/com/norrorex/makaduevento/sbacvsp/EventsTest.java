@@ -77,7 +77,7 @@ public class EventsTest {
         cachedEvent.setId("7");
         cachedEvent.setTitle("Evento em cache");
         new EarthSharedPreferencesCache(RuntimeEnvironment.getApplication()).updateStringKey("SP_TAG_EVENT_LIST",
-                new JsonParserUtils<>(Event.class).deserializeList(new ArrayList<>(Collections.singletonList(cachedEvent))));
+                new JsonParserUtils<>(Event.class).serializeList(new ArrayList<>(Collections.singletonList(cachedEvent))));
 
         Tab_Main activity = Robolectric.setupActivity(Tab_Main.class);
 

@@ -72,7 +72,7 @@ public class RulesTest {
 
     private static <T> ArrayList<T> roundTrip(Class<T> type, TypeReference<ArrayList<T>> listType, T item) {
         JsonParserUtils<T> parser = new JsonParserUtils<>(type);
-        return parser.serializeList(parser.deserializeList(new ArrayList<>(Collections.singletonList(item))), listType);
+        return parser.deserializeList(parser.serializeList(new ArrayList<>(Collections.singletonList(item))), listType);
     }
 
     @Test
@@ -130,10 +130,10 @@ public class RulesTest {
         JsonParserUtils<Talk> parser = new JsonParserUtils<>(Talk.class);
         Talk talk = talk("11", "2026-05-14T09:00:00");
 
-        assertEquals(talk.getStart_time(), parser.serialize(parser.deserialize(talk)).getStart_time());
-        assertEquals(talk.getStart_time(), parser.serializeJoda(parser.deserializeJoda(talk)).getStart_time());
-        assertNull(parser.serialize("{not json"));
-        assertNull(parser.serializeList("", new TypeReference<ArrayList<Talk>>() {}));
+        assertEquals(talk.getStart_time(), parser.deserialize(parser.serialize(talk)).getStart_time());
+        assertEquals(talk.getStart_time(), parser.deserializeJoda(parser.serializeJoda(talk)).getStart_time());
+        assertNull(parser.deserialize("{not json"));
+        assertNull(parser.deserializeList("", new TypeReference<ArrayList<Talk>>() {}));
     }
 
     @Test

@@ -62,7 +62,7 @@ public class AcessBusiness {
 
         // This JSON is built only for the debug log; the adapter is given the request object
         // itself.
-        String json = new JsonParserUtils<>(FacebookUserApiRequest.class).deserialize(facebookUserApiRequest);
+        String json = new JsonParserUtils<>(FacebookUserApiRequest.class).serialize(facebookUserApiRequest);
         EarthLog.printLogD(json);
         new PostRestAdapter().acessByFacebook(facebookUserApiRequest, callback);
     }
@@ -123,7 +123,7 @@ public class AcessBusiness {
             }
         };
 
-        String json = new JsonParserUtils<>(GoogleUserApiRequest.class).deserialize(googleUserApiRequest);
+        String json = new JsonParserUtils<>(GoogleUserApiRequest.class).serialize(googleUserApiRequest);
         EarthLog.printLogD(json);
         new PostRestAdapter().acessByGoogle(googleUserApiRequest, callback);
     }

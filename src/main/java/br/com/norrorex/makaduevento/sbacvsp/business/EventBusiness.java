@@ -138,7 +138,7 @@ public class EventBusiness {
 
         // An empty stored string means nothing is cached, and events stays null.
         if (!eventsJson.isEmpty()) {
-            events = new JsonParserUtils<>(Event.class).serializeList(eventsJson, new TypeReference<ArrayList<Event>>() {
+            events = new JsonParserUtils<>(Event.class).deserializeList(eventsJson, new TypeReference<ArrayList<Event>>() {
             });
             Collections.sort(events);
             EarthLog.printLogD(eventsJson);
@@ -152,7 +152,7 @@ public class EventBusiness {
     }
 
     private void updateEventListCache(ArrayList<Event> events) {
-        String json = new JsonParserUtils<>(Event.class).deserializeList(events);
+        String json = new JsonParserUtils<>(Event.class).serializeList(events);
         cache.updateStringKey(CacheTags.SP_TAG_EVENT_LIST, json);
     }
 

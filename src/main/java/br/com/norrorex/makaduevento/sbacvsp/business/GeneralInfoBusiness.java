@@ -90,12 +90,12 @@ public class GeneralInfoBusiness {
     public List<GeneralInfoViewHolderModel> loadCache() {
         // For eventId "12" the key is "SP_TAG_EVENT_GENERAL_INFO12".
         String json = cache.getStringByKey(CacheTags.SP_TAG_EVENT_GENERAL_INFO + eventId);
-        return new JsonParserUtils<>(GeneralInfoViewHolderModel.class).serializeList(json, new TypeReference<ArrayList<GeneralInfoViewHolderModel>>() {
+        return new JsonParserUtils<>(GeneralInfoViewHolderModel.class).deserializeList(json, new TypeReference<ArrayList<GeneralInfoViewHolderModel>>() {
         });
     }
 
     public void updateCache(ArrayList<GeneralInfoViewHolderModel> generalInfoViewHolderModels) {
-        String json = new JsonParserUtils<>(GeneralInfoViewHolderModel.class).deserializeList(generalInfoViewHolderModels);
+        String json = new JsonParserUtils<>(GeneralInfoViewHolderModel.class).serializeList(generalInfoViewHolderModels);
         EarthLog.printLogD("UDPATE CACHE GENERAL INFO: " + json);
         cache.updateStringKey(CacheTags.SP_TAG_EVENT_GENERAL_INFO + eventId, json);
     }

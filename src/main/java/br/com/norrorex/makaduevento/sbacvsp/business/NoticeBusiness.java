@@ -78,7 +78,7 @@ public class NoticeBusiness {
         List<Notice> cached = null;
         String json = cache.getStringByKey(CacheTags.SP_TAG_EVENT_NOTICE + eventId);
         if (json != null && !json.isEmpty()) {
-            cached = new JsonParserUtils<>(Notice.class).serializeList(json, new TypeReference<ArrayList<Notice>>() {
+            cached = new JsonParserUtils<>(Notice.class).deserializeList(json, new TypeReference<ArrayList<Notice>>() {
             });
         }
 
@@ -123,7 +123,7 @@ public class NoticeBusiness {
             }
         }
 
-        String json = new JsonParserUtils<>(Notice.class).deserializeList(notices);
+        String json = new JsonParserUtils<>(Notice.class).serializeList(notices);
         cache.updateStringKey(CacheTags.SP_TAG_EVENT_NOTICE + eventId, json);
     }
 
@@ -131,7 +131,7 @@ public class NoticeBusiness {
      * Writes the list as given, with no merge of seen flags.
      */
     public void setCache(ArrayList<Notice> notices){
-        String json = new JsonParserUtils<>(Notice.class).deserializeList(notices);
+        String json = new JsonParserUtils<>(Notice.class).serializeList(notices);
         cache.updateStringKey(CacheTags.SP_TAG_EVENT_NOTICE + eventId, json);
     }
 

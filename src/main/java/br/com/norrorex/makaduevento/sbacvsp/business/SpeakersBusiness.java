@@ -94,12 +94,12 @@ public class SpeakersBusiness {
         // entries.
         String json = cache.getStringByKey(CacheTags.SP_TAG_SPEAKERS_INFO + event.getId());
 
-        return new JsonParserUtils<SpeakerApiModel>(SpeakerApiModel.class).serializeList(json, new TypeReference<ArrayList<SpeakerApiModel>>() {
+        return new JsonParserUtils<SpeakerApiModel>(SpeakerApiModel.class).deserializeList(json, new TypeReference<ArrayList<SpeakerApiModel>>() {
         });
     }
 
     public void updateCache(ArrayList<SpeakerApiModel> speakerApiModels) {
-        String json = new JsonParserUtils<SpeakerApiModel>(SpeakerApiModel.class).deserializeList(speakerApiModels);
+        String json = new JsonParserUtils<SpeakerApiModel>(SpeakerApiModel.class).serializeList(speakerApiModels);
         EarthLog.printLogD("UDPATE CACHE SPEAKERS: " + json);
         cache.updateStringKey(CacheTags.SP_TAG_SPEAKERS_INFO + event.getId(), json);
     }

@@ -89,7 +89,7 @@ public class TalkBusiness {
         List<Talk> talks = null;
         // An empty string means nothing is cached, and null is returned.
         if (!eventsJson.isEmpty()) {
-            talks = new JsonParserUtils<Talk>(Talk.class).serializeList(eventsJson, new TypeReference<ArrayList<Talk>>() {
+            talks = new JsonParserUtils<Talk>(Talk.class).deserializeList(eventsJson, new TypeReference<ArrayList<Talk>>() {
             });
         }
         // A null callback reads the cache only, with no network call. getTalkById relies on this.
@@ -105,7 +105,7 @@ public class TalkBusiness {
      * @param eventId
      */
     private void updateEventTalkListCache(ArrayList<Talk> events, String eventId) {
-        String json = new JsonParserUtils<Talk>(Talk.class).deserializeList(events);
+        String json = new JsonParserUtils<Talk>(Talk.class).serializeList(events);
         cache.updateStringKey(CacheTags.SP_TAG_EVENT_TALK_LIST + eventId, json);
     }
 
@@ -151,7 +151,7 @@ public class TalkBusiness {
      */
     public void updateOrInsert(Talk talk, String eventId) {
         String eventsJson = cache.getStringByKey(CacheTags.SP_TAG_EVENT_TALK_LIST + eventId);
-        ArrayList<Talk> talks = new JsonParserUtils<Talk>(Talk.class).serializeList(eventsJson, new TypeReference<ArrayList<Talk>>() {});
+        ArrayList<Talk> talks = new JsonParserUtils<Talk>(Talk.class).deserializeList(eventsJson, new TypeReference<ArrayList<Talk>>() {});
         boolean hasChanges = false;
         for(Talk t: talks)
         {
@@ -168,7 +168,7 @@ public class TalkBusiness {
         if(!hasChanges)
             talks.add(talk);
 
-        String json = new JsonParserUtils<Talk>(Talk.class).deserializeList(talks);
+        String json = new JsonParserUtils<Talk>(Talk.class).serializeList(talks);
         cache.updateStringKey(CacheTags.SP_TAG_EVENT_TALK_LIST + eventId, json);
     }
 

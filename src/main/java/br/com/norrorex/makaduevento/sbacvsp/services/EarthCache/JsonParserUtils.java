@@ -19,14 +19,14 @@ public class JsonParserUtils<T> {
     }
 
     /** @return JSON string */
-    public String deserialize(T objectToDeserialized){
-        return deserialize(objectToDeserialized, null);
+    public String serialize(T objectToSerialize){
+        return serialize(objectToSerialize, null);
     }
 
     /**
      * A null mapper means a plain ObjectMapper with no modules registered.
      */
-    private  String deserialize(T objectToDeserialized, ObjectMapper objectMapper){
+    private  String serialize(T objectToSerialize, ObjectMapper objectMapper){
 
         if(objectMapper == null) {
 
@@ -38,7 +38,7 @@ public class JsonParserUtils<T> {
 
         try {
 
-            jsonObj = objectMapper.writeValueAsString(objectToDeserialized);
+            jsonObj = objectMapper.writeValueAsString(objectToSerialize);
 
         } catch (JsonProcessingException e) {
 
@@ -52,30 +52,30 @@ public class JsonParserUtils<T> {
     }
 
     /** @return JSON string */
-    public String deserializeJoda(T objectToDeserialized){
+    public String serializeJoda(T objectToSerialize){
 
         ObjectMapper jodaObjectMapper = new ObjectMapper();
         // JodaModule lets Jackson read and write Joda-Time types.
         jodaObjectMapper.registerModule(new JodaModule());
-        return deserialize(objectToDeserialized, jodaObjectMapper);
+        return serialize(objectToSerialize, jodaObjectMapper);
     }
 
-    public T serialize(String jsonBase64){
-        return serialize(jsonBase64, null);
+    public T deserialize(String json){
+        return deserialize(json, null);
     }
 
     /**
      * Parses JSON text into clazz. The string goes to readValue unchanged, and the method returns
      * null if parsing fails.
      */
-    private T serialize(String jsonBase64, ObjectMapper objectMapper){
+    private T deserialize(String json, ObjectMapper objectMapper){
         if(objectMapper == null) {
             objectMapper = new ObjectMapper();
         }
 
         T v = null;
         try {
-            v = objectMapper.readValue(jsonBase64, clazz);
+            v = objectMapper.readValue(json, clazz);
         } catch (IOException e) {
             e.printStackTrace();
 
@@ -84,11 +84,11 @@ public class JsonParserUtils<T> {
         return v;
     }
 
-    public T serializeJoda(String jsonBase64){
+    public T deserializeJoda(String json){
 
         ObjectMapper jodaObjectMapper = new ObjectMapper();
         jodaObjectMapper.registerModule(new JodaModule());
-        return serialize(jsonBase64, jodaObjectMapper);
+        return deserialize(json, jodaObjectMapper);
     }
 
 
@@ -97,7 +97,7 @@ public class JsonParserUtils<T> {
      * @param arrayList that're you want to convert into string to save in cache
      * @return JSON string
      */
-    public String deserializeList(ArrayList<T> arrayList){
+    public String serializeList(ArrayList<T> arrayList){
 
         ObjectMapper objectMapper = new ObjectMapper();
 
@@ -124,7 +124,7 @@ public class JsonParserUtils<T> {
      * typeReference must name the full list type, e.g. new TypeReference<ArrayList<Talk>>(){}.
      * Uses a plain mapper without Joda and returns null on failure.
      */
-    public ArrayList<T> serializeList(String string, TypeReference typeReference){
+    public ArrayList<T> deserializeList(String string, TypeReference typeReference){
 
         ObjectMapper objectMapper = new ObjectMapper();
         ArrayList<T> arrayList = null;
