@@ -165,7 +165,7 @@ public class EventOptionsTest {
         Backend.waitFor(() -> speakers.getAdapter() != null && speakers.getAdapter().getItemCount() == 2);
 
         SpeakerViewHolder ana = row(speakers, 0);
-        ana.rvRoot.performClick();
+        ana.rlRoot.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         SpeakerActivity speaker = Robolectric.buildActivity(SpeakerActivity.class, intent).setup().get();
 

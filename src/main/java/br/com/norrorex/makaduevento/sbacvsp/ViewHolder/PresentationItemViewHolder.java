@@ -13,14 +13,13 @@ import br.com.norrorex.makaduevento.sbacvsp.R;
  */
 public class PresentationItemViewHolder extends RecyclerView.ViewHolder{
     public TextView tvTime, tvFullTime, tvDescriptionBody;
-    public CardView cardViewGeneralInfo;
+    public CardView cardViewPresentationSubItem;
 
     public PresentationItemViewHolder(View itemView) {
         super(itemView);
         tvTime = (TextView)itemView.findViewById(R.id.tv_presentation_time_start);
         tvFullTime = (TextView)itemView.findViewById(R.id.tv_presentation_time_full);
         tvDescriptionBody = (TextView)itemView.findViewById(R.id.tv_presentation_item_description);
-        // This field holds the card with id cv_presentation_sub_item.
-        cardViewGeneralInfo = (CardView)itemView.findViewById(R.id.cv_presentation_sub_item);
+        cardViewPresentationSubItem = (CardView)itemView.findViewById(R.id.cv_presentation_sub_item);
     }
 }

@@ -9,18 +9,18 @@ import android.widget.TextView;
 import br.com.norrorex.makaduevento.sbacvsp.R;
 
 /**
- * Caches one speaker row. rvRoot holds a RelativeLayout and not a list.
+ * Caches one speaker row.
  */
 public class SpeakerViewHolder extends RecyclerView.ViewHolder {
     public TextView tvSpeakerName;
     public ImageView ivSpeakerRowGo;
-    public RelativeLayout rvRoot;
+    public RelativeLayout rlRoot;
 
     public SpeakerViewHolder(View itemView) {
         super(itemView);
 
         tvSpeakerName = (TextView) itemView.findViewById(R.id.tv_row_speaker_name);
         ivSpeakerRowGo = (ImageView)itemView.findViewById(R.id.iv_speaker_row_go);
-        rvRoot = (RelativeLayout)itemView.findViewById(R.id.rl_root_row);
+        rlRoot = (RelativeLayout)itemView.findViewById(R.id.rl_root_row);
     }
 }

@@ -17,12 +17,12 @@ import java.util.List;
  * Lists interactive sessions. Tapping a row opens that session through InteractiveBusiness.
  */
 public class InteractiveAdapter extends RecyclerView.Adapter<SpeakerTalksViewHolder>{
-    private List<InteractiveNew> speakerTalks;
+    private List<InteractiveNew> interactives;
 
     private FragmentActivity fragmentActivity;
 
-    public InteractiveAdapter(FragmentActivity fragmentActivity, List<InteractiveNew> speakerTalks) {
-        this.speakerTalks = speakerTalks;
+    public InteractiveAdapter(FragmentActivity fragmentActivity, List<InteractiveNew> interactives) {
+        this.interactives = interactives;
         this.fragmentActivity = fragmentActivity;
     }
 
@@ -35,7 +35,7 @@ public class InteractiveAdapter extends RecyclerView.Adapter<SpeakerTalksViewHol
 
     @Override
     public void onBindViewHolder(SpeakerTalksViewHolder holder, int position) {
-        final InteractiveNew item = speakerTalks.get(position);
+        final InteractiveNew item = interactives.get(position);
         // Takes characters 11 to 15, which is the HH:mm part of a yyyy-MM-ddTHH:mm:ss time. A null
         // or shorter string throws.
         String splitedStartDate = item.getStart_time().substring(11,16);
@@ -56,6 +56,6 @@ public class InteractiveAdapter extends RecyclerView.Adapter<SpeakerTalksViewHol
 
     @Override
     public int getItemCount() {
-        return speakerTalks.size();
+        return interactives.size();
     }
 }

@@ -20,12 +20,12 @@ import java.util.List;
  * Lists speakers by name, and tapping a row opens that speaker's details.
  */
 public class SpeakerAdapter extends RecyclerView.Adapter<SpeakerViewHolder> {
-    private List<SpeakerApiModel> speakerViewHolderModels;
+    private List<SpeakerApiModel> speakers;
     private Context context;
     private Event event;
 
-    public SpeakerAdapter(Context context, List<SpeakerApiModel> speakerViewHolderModels, Event event) {
-        this.speakerViewHolderModels = speakerViewHolderModels;
+    public SpeakerAdapter(Context context, List<SpeakerApiModel> speakers, Event event) {
+        this.speakers = speakers;
         this.context = context;
         this.event = event;
     }
@@ -41,9 +41,9 @@ public class SpeakerAdapter extends RecyclerView.Adapter<SpeakerViewHolder> {
 
     @Override
     public void onBindViewHolder(SpeakerViewHolder holder, int position) {
-        final SpeakerApiModel speakerViewHolderModel = speakerViewHolderModels.get(position);
+        final SpeakerApiModel speaker = speakers.get(position);
 
-        holder.tvSpeakerName.setText(speakerViewHolderModel.getName());
+        holder.tvSpeakerName.setText(speaker.getName());
 
 
         // The speaker and the event travel as extras under "EXTRA_TALK" and "obj_event", and
@@ -53,7 +53,7 @@ public class SpeakerAdapter extends RecyclerView.Adapter<SpeakerViewHolder> {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(context, SpeakerActivity.class);
-                i.putExtra(ConstantValues.EXTRA_TALK, speakerViewHolderModel);
+                i.putExtra(ConstantValues.EXTRA_TALK, speaker);
                 i.putExtra(ConstantValues.BUND_EVENT, event);
                 // Started from the adapter's context; a non-Activity context would need
                 // FLAG_ACTIVITY_NEW_TASK.
@@ -61,11 +61,11 @@ public class SpeakerAdapter extends RecyclerView.Adapter<SpeakerViewHolder> {
             }
         };
 
-        holder.rvRoot.setOnClickListener(clickListener);
+        holder.rlRoot.setOnClickListener(clickListener);
     }
 
     @Override
     public int getItemCount() {
-        return speakerViewHolderModels.size();
+        return speakers.size();
     }
 }
