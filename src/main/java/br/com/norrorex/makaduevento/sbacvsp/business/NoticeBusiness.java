@@ -60,17 +60,17 @@ public class NoticeBusiness {
      */
     public void setSeenNotifications() {
         //consulta cache
-        List<Notice> cache = loadCache();
+        List<Notice> cached = loadCache();
 
-        if (cache != null) {
-            for (Notice notice : cache) {
+        if (cached != null) {
+            for (Notice notice : cached) {
                 notice.setSeen(true);
             }
 
-            EarthLog.printLogD("SETTED seen: " + cache.size());
+            EarthLog.printLogD("SETTED seen: " + cached.size());
 
             // atualiza cache
-            setCache(new ArrayList<Notice>(cache));
+            setCache(new ArrayList<Notice>(cached));
         }
     }
 

@@ -42,14 +42,14 @@ public class SpeakersBusiness {
 
 
     /**
-     * Method to set the general information about the event.
+     * Method to set the speakers of the event.
      * - First take from cache
      * - then if there is data set on the screen
      * - set the new data with the return from the api
      *
      * @param rvSpeakerList
      */
-    public void loadGeneralInfo(final RecyclerView rvSpeakerList) {
+    public void loadSpeakers(final RecyclerView rvSpeakerList) {
 
         List<SpeakerApiModel> list = loadCache();
         // A missing or empty cache leaves the current adapter alone, so the screen stays as it was

@@ -85,11 +85,11 @@ public class TalkBusiness {
      * @return a list with talks
      */
     public List<Talk> loadTalks(String eventId, EarthCallback<ArrayList<Talk>> callback) {
-        String eventsJson = cache.getStringByKey(CacheTags.SP_TAG_EVENT_TALK_LIST + eventId);
+        String talksJson = cache.getStringByKey(CacheTags.SP_TAG_EVENT_TALK_LIST + eventId);
         List<Talk> talks = null;
         // An empty string means nothing is cached, and null is returned.
-        if (!eventsJson.isEmpty()) {
-            talks = new JsonParserUtils<Talk>(Talk.class).deserializeList(eventsJson, new TypeReference<ArrayList<Talk>>() {
+        if (!talksJson.isEmpty()) {
+            talks = new JsonParserUtils<Talk>(Talk.class).deserializeList(talksJson, new TypeReference<ArrayList<Talk>>() {
             });
         }
         // A null callback reads the cache only, with no network call. getTalkById relies on this.
@@ -101,11 +101,11 @@ public class TalkBusiness {
     /**
      * Method to update the list of Talk on cache
      *
-     * @param events
+     * @param talks
      * @param eventId
      */
-    private void updateEventTalkListCache(ArrayList<Talk> events, String eventId) {
-        String json = new JsonParserUtils<Talk>(Talk.class).serializeList(events);
+    private void updateEventTalkListCache(ArrayList<Talk> talks, String eventId) {
+        String json = new JsonParserUtils<Talk>(Talk.class).serializeList(talks);
         cache.updateStringKey(CacheTags.SP_TAG_EVENT_TALK_LIST + eventId, json);
     }
 
@@ -116,22 +116,22 @@ public class TalkBusiness {
      * @return
      */
     public boolean hasCache(String eventId) {
-        String eventsJson = cache.getStringByKey(CacheTags.SP_TAG_EVENT_TALK_LIST + eventId);
+        String talksJson = cache.getStringByKey(CacheTags.SP_TAG_EVENT_TALK_LIST + eventId);
         // Uses the same emptiness test as loadTalks, so true here means loadTalks will parse
         // cached data.
-        return !eventsJson.isEmpty();
+        return !talksJson.isEmpty();
     }
 
     /**
      * Method to find a talk on cache by id
      *
-     * @param id
+     * @param eventId
      * @return a talk with the id
      */
-    public Talk getTalkById(String id, String talkId) {
+    public Talk getTalkById(String eventId, String talkId) {
         // Reads the cache only. Returns null when nothing is cached or no id matches, ignoring
         // case.
-        List<Talk> talks = loadTalks(id, null);
+        List<Talk> talks = loadTalks(eventId, null);
         Talk theOne = null;
         if (talks != null) {
             for (Talk t : talks) {
@@ -150,8 +150,8 @@ public class TalkBusiness {
      * talk moves to the end of the list.
      */
     public void updateOrInsert(Talk talk, String eventId) {
-        String eventsJson = cache.getStringByKey(CacheTags.SP_TAG_EVENT_TALK_LIST + eventId);
-        ArrayList<Talk> talks = new JsonParserUtils<Talk>(Talk.class).deserializeList(eventsJson, new TypeReference<ArrayList<Talk>>() {});
+        String talksJson = cache.getStringByKey(CacheTags.SP_TAG_EVENT_TALK_LIST + eventId);
+        ArrayList<Talk> talks = new JsonParserUtils<Talk>(Talk.class).deserializeList(talksJson, new TypeReference<ArrayList<Talk>>() {});
         boolean hasChanges = false;
         for(Talk t: talks)
         {
@@ -176,9 +176,9 @@ public class TalkBusiness {
      * Method to set the group and data
      *
      * @param ctx
-     * @param array_pro
+     * @param talks
      */
-    public void setUpAdapter(Context ctx, ArrayList<Talk> array_pro, TalkExpandableAdapter talkExpandableAdapter) {
+    public void setUpAdapter(Context ctx, ArrayList<Talk> talks, TalkExpandableAdapter talkExpandableAdapter) {
         Util util = new Util(ctx);
         List<String> listGroup = new ArrayList<String>();
         HashMap<String, List<Talk>> listData = new HashMap<String, List<Talk>>();
@@ -186,15 +186,15 @@ public class TalkBusiness {
         Date grupo_data;
         String dataddmmyyyy = "";
         // Sorts the caller's list in place by start time, so days come out in chronological order.
-        Collections.sort(array_pro, new Comparator<Talk>() {
+        Collections.sort(talks, new Comparator<Talk>() {
             @Override
             public int compare(Talk o1, Talk o2) {
                 return o1.getStart_time().compareTo(o2.getStart_time());
             }
         });
-        for (Talk prod_gru : array_pro) {  //percorrer agrupamentos
-            Log.v("grup", "agrup id -> " + prod_gru.getId() + " grup data -> " + prod_gru.getStart_time());
-            grupo_data = prod_gru.getStart_time();
+        for (Talk talk : talks) {  //percorrer agrupamentos
+            Log.v("grup", "agrup id -> " + talk.getId() + " grup data -> " + talk.getStart_time());
+            grupo_data = talk.getStart_time();
             //transformar a data do grupo em String no formato adequado
             dataddmmyyyy = util.getDateTalk(grupo_data);
             Log.v("grup", "dataddmmyyyy -> " + dataddmmyyyy);
@@ -207,11 +207,11 @@ public class TalkBusiness {
                 //list data preenchendo.
                 List<Talk> auxList = new ArrayList<>();
                 auxList.remove(auxList);
-                //percorrendo produtos
-                for (Talk prod : array_pro) {
+                //percorrendo palestras
+                for (Talk dayTalk : talks) {
 
-                    if (util.getDateTalk(prod.getStart_time()).equals(dataddmmyyyy)) { //produto do grupo.
-                        auxList.add(prod);
+                    if (util.getDateTalk(dayTalk.getStart_time()).equals(dataddmmyyyy)) { //palestra do grupo.
+                        auxList.add(dayTalk);
                     }
                 }
                 listData.put(dataddmmyyyy, auxList);
@@ -219,7 +219,7 @@ public class TalkBusiness {
             }
         }
         // The adapter gets the sorted list, the day labels in order, and the talks keyed by label.
-        talkExpandableAdapter.setData(array_pro, listGroup, listData);
+        talkExpandableAdapter.setData(talks, listGroup, listData);
     }
 
 }

@@ -18,10 +18,8 @@ public class GridAutofitLayoutManager extends GridLayoutManager {
         super(context, 1);
     }
 
-    public GridAutofitLayoutManager(Context context, int columnWidth, int orientation, boolean reverseLayout) {
-        // Here columnWidth is handed to GridLayoutManager as the span count, so it sets the number
-        // of columns, not a width.
-        super(context,columnWidth,orientation,reverseLayout);
+    public GridAutofitLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {
+        super(context,spanCount,orientation,reverseLayout);
     }
 
 

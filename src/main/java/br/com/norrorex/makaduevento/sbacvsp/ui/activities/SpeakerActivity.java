@@ -109,7 +109,7 @@ public class SpeakerActivity extends ActionBarActivity {
     }
 
     // Groups the talks by day and shows them in the expandable list
-    public static void agrupamento (Context ctx,ArrayList<Talk> array_pro, ExpandableListView rvSpokenTalks) {
+    public static void agrupamento (Context ctx,ArrayList<Talk> talks, ExpandableListView rvSpokenTalks) {
         Util util = new Util(ctx);
         List<String> listGroup = new ArrayList<>();
         HashMap<String, List<Talk>> listData = new HashMap<>();
@@ -117,7 +117,7 @@ public class SpeakerActivity extends ActionBarActivity {
 
         // Sorts the caller's list in place, ascending by date, which puts talks of the same day
         // next to each other; every talk needs a non-null date.
-        Collections.sort(array_pro,new Comparator<Talk>() {
+        Collections.sort(talks,new Comparator<Talk>() {
 
             @Override
             public int compare(Talk t1, Talk t2)
@@ -127,9 +127,9 @@ public class SpeakerActivity extends ActionBarActivity {
 
             }
         });
-        for (Talk prod_gru : array_pro) {
-            Log.v("grup", "agrup id -> " + prod_gru.getId() + " grup data -> " + prod_gru.getData());
-            Date grupo_data = prod_gru.getData();
+        for (Talk talk : talks) {
+            Log.v("grup", "agrup id -> " + talk.getId() + " grup data -> " + talk.getData());
+            Date grupo_data = talk.getData();
             String dataddmmyyyy = util.getDateTalk(grupo_data);
             Log.v("grup", "dataddmmyyyy -> " + dataddmmyyyy);
             // With the list sorted, a changed day string means a new day, so each day is added to
@@ -141,9 +141,9 @@ public class SpeakerActivity extends ActionBarActivity {
                 auxList.remove(auxList);
                 // Rescans the whole list to gather that day's talks, so the cost grows with talks
                 // times days.
-                for (Talk  prod : array_pro ) {
-                    if(util.getDateTalk(prod.getData()).equals(dataddmmyyyy)){
-                        auxList.add(prod);
+                for (Talk  dayTalk : talks ) {
+                    if(util.getDateTalk(dayTalk.getData()).equals(dataddmmyyyy)){
+                        auxList.add(dayTalk);
                     }
                 }
                 // Groups are keyed by the formatted day string, the same one used as the group
@@ -152,7 +152,7 @@ public class SpeakerActivity extends ActionBarActivity {
                 dataAux=dataddmmyyyy;
             }
         }
-        TalkExpandableAdapter talkExpandableAdapter = new TalkExpandableAdapter(ctx, listGroup, listData, array_pro, false);
+        TalkExpandableAdapter talkExpandableAdapter = new TalkExpandableAdapter(ctx, listGroup, listData, talks, false);
         rvSpokenTalks.setAdapter(talkExpandableAdapter);
     }
 }

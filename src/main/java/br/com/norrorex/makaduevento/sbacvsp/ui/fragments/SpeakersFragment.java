@@ -41,7 +41,7 @@ public class SpeakersFragment extends Fragment {
         rvRoot.setLayoutManager(linearLayoutManager);
 
         SpeakersBusiness speakersBusiness = new SpeakersBusiness(context,event);
-        speakersBusiness.loadGeneralInfo(rvRoot);
+        speakersBusiness.loadSpeakers(rvRoot);
 
         ImageView img_patro = (ImageView)rootView.findViewById(R.id.img_sponsor_speakers);
         img_patro.setVisibility(View.GONE);
